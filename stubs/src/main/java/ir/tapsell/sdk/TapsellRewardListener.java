@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, not the real one: it lets the library build and run here; an app uses the real SDK.
+package ir.tapsell.sdk;
+
+public interface TapsellRewardListener {
+    void onAdShowFinished(TapsellAd ad, boolean completed);
+}
