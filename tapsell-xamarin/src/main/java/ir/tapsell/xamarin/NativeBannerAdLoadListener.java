@@ -8,7 +8,7 @@ public interface NativeBannerAdLoadListener {
 
     void onNativeNoAdAvailable();
 
-    void onNativeError(String tapsellErrorForXamarin);
+    void onNativeError(String error);
 
-    void onNativeRequestFilled(String nativeBannerAd);
+    void onNativeRequestFilled(String nativeAdId);
 }

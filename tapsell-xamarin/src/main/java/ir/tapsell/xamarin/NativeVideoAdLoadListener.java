@@ -8,7 +8,7 @@ public interface NativeVideoAdLoadListener {
 
     void onNativeNoAdAvailable();
 
-    void onNativeError(String tapsellErrorForXamarin);
+    void onNativeError(String error);
 
-    void onNativeRequestFilled(String nativeVideoAd);
+    void onNativeRequestFilled(String nativeAdId);
 }

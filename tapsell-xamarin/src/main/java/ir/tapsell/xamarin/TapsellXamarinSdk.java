@@ -84,8 +84,8 @@ public class TapsellXamarinSdk {
         // callback fires, not here.
         TapsellXamarin.requestAd(context, zoneId, adRequestOptions, new TapsellAdRequestListener() {
             @Override
-            public void onError(String s) {
-                listener.onError(s);
+            public void onError(String error) {
+                listener.onError(error);
             }
 
             @Override
@@ -160,11 +160,11 @@ public class TapsellXamarinSdk {
         // finishes.
         TapsellXamarin.setRewardListener(new TapsellRewardListener() {
             @Override
-            public void onAdShowFinished(TapsellAd tapsellAd, boolean b) {
+            public void onAdShowFinished(TapsellAd tapsellAd, boolean rewardTask) {
                 // Both booleans are forwarded unchanged; the caller decides what to grant.
                 // The rewarded flag is read from the ad, while the SDK's boolean goes through
                 // unchanged as the last argument.
-                listener.onAdShowFinished(tapsellAd.getId(), tapsellAd.getZoneId(), tapsellAd.isRewardedAd(), b);
+                listener.onAdShowFinished(tapsellAd.getId(), tapsellAd.getZoneId(), tapsellAd.isRewardedAd(), rewardTask);
             }
         });
     }
